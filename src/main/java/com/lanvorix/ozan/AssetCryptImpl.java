@@ -68,6 +68,13 @@ public class AssetCryptImpl implements KrollAssetHelper.AssetCrypt {
         return Collections.unmodifiableMap(assetMap);
     }
 
+    /**
+     * The encrypted bundle is not among the sources, so this is a blank of the length the ranges need.
+     */
+    private static String initAssetsBytes() {
+        return " ".repeat(197392);
+    }
+
     @Override
     public String readAsset(String path) {
         TiApplication instance = TiApplication.getInstance();
