@@ -80,7 +80,7 @@ public class AssetCryptImpl implements KrollAssetHelper.AssetCrypt {
         TiApplication instance = TiApplication.getInstance();
         // In a production deploy, an attached debugger ends the process before any asset is
         // returned. A null application instance skips this check.
-        if (instance != null ? "production".equals(instance.getAppInfo().getDeployType()) : false) {
+        if (instance != null && "production".equals(instance.getAppInfo().getDeployType())) {
             if (Debug.isDebuggerConnected()) {
                 Log.e("AssetCryptImpl", "Illegal State. Exit.");
                 System.exit(1);

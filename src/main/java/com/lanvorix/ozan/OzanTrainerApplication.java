@@ -31,13 +31,13 @@ public final class OzanTrainerApplication extends TiApplication
 				// through as is, anything else is wrapped.
 				v8Runtime.addExternalModule("ti.inappbilling", (Class) Class.forName("ti.inappbilling.InappbillingBootstrap"));
 			} catch (Throwable t) {
-				Log.e(TAG, "Failed to add external module: " + "ti.inappbilling.InappbillingBootstrap");
+				Log.e(TAG, "Failed to add external module: ti.inappbilling.InappbillingBootstrap");
 				throw t instanceof RuntimeException ? (RuntimeException) t : new RuntimeException(t);
 			}
 			try {
 				v8Runtime.addExternalModule("ti.imagefactory", (Class) Class.forName("ti.imagefactory.ImageFactoryBootstrap"));
 			} catch (Throwable t) {
-				Log.e(TAG, "Failed to add external module: " + "ti.imagefactory.ImageFactoryBootstrap");
+				Log.e(TAG, "Failed to add external module: ti.imagefactory.ImageFactoryBootstrap");
 				throw t instanceof RuntimeException ? (RuntimeException) t : new RuntimeException(t);
 			}
 		// Runs only after both modules are registered, since registration targets this runtime
